@@ -105,6 +105,7 @@ class BleMeshModelController {
             startSearchAllStatus.set(true)
             val nodeInfo = BleMeshManager.getInstance().meshInfo?.getDeviceByMacAddress(detail.deviceId)
             nodeInfo?.searchCommand = command
+            BleMeshZdkVendor.instance.tempNodeInfo = nodeInfo
             // The reply for a radar device is not built here. The command is kept on the node, and
             // buildRNStatus answers once the radar reports. This branch is outside the try, so an
             // unknown device throws out of this method.
@@ -309,7 +310,7 @@ class BleMeshModelController {
             } else {
                 val nodeInfo = BleMeshManager.getInstance().meshInfo?.getDeviceByMacAddress(deviceId)
                 if (detail.meshType != null && PidConfig.MESH_ZDK_RADAR.devPid.equals(detail.meshType)) {
-                    BleMeshZdkVendor.getInstance().controlDev(detail, nodeInfo, false, command)
+                    BleMeshZdkVendor.instance.controlDev(detail, nodeInfo, false, command)
                     true
                 } else {
                     nodeInfo?.let {
@@ -544,7 +545,7 @@ class BleMeshModelController {
 
     private fun controlGroup(deviceDetail: DeviceDetail, nodeInfo: NodeInfo, command: Map<String, Any?>): Boolean {
         if (nodeInfo.meshType != null && PidConfig.MESH_ZDK_RADAR.devPid.equals(nodeInfo.meshType)) {
-            BleMeshZdkVendor.getInstance().controlDev(deviceDetail, nodeInfo, true, command)
+            BleMeshZdkVendor.instance.controlDev(deviceDetail, nodeInfo, true, command)
             return true
         }
         // A missing data entry throws NullPointerException here.

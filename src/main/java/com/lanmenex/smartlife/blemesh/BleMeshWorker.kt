@@ -47,7 +47,7 @@ class BleMeshWorker private constructor() {
 
     init {
         deleteList = ArrayList<DeviceDetail>()
-        BleMeshManager.instance.addEventListener(NodeResetStatusMessage::class.java.name, notifyListener)
+        BleMeshManager.getInstance().addEventListener(NodeResetStatusMessage::class.java.name, notifyListener)
     }
 
     companion object {
@@ -111,7 +111,7 @@ class BleMeshWorker private constructor() {
 
     private fun removeDevice() {
         val deviceId = mCurrentDevice?.deviceId ?: return
-        val device = BleMeshManager.instance.getDevice(deviceId)
+        val device = BleMeshManager.getInstance().getDevice(deviceId)
         device?.let {
             isRemoving.set(true)
             mCurrentNode = it
@@ -119,7 +119,7 @@ class BleMeshWorker private constructor() {
             // current removal early.
             handler.removeCallbacksAndMessages(null)
             LogUtils.e("删除设备中")
-            BleMeshManager.instance.removeDevice(it.meshAddress)
+            BleMeshManager.getInstance().removeDevice(it.meshAddress)
             // If no NodeResetStatusMessage arrives from this node within 1000 ms, timeOutRunnable
             // reports failure and advances the queue.
             handler.postDelayed(timeOutRunnable, 1000)

@@ -21,12 +21,12 @@ import java.util.concurrent.ConcurrentLinkedDeque
 
 /**
  * Singleton that sends vendor radar commands and feeds ZDKVendorStatusMessage replies into the
- * radar state of the node last passed to controlDev.
+ * radar state of the node last passed to controlDev or queried by a status request.
  */
 class BleMeshZdkVendor private constructor() {
 
     private val sceneListener: EventListener<String>
-    private var tempNodeInfo: NodeInfo? = null
+    var tempNodeInfo: NodeInfo? = null
     private var mDevice: DeviceDetail? = null
     var dataMsgId: String? = null
     var sceneData: ArrayList<String>? = null
@@ -41,7 +41,7 @@ class BleMeshZdkVendor private constructor() {
             if (it.type == ZDKVendorStatusMessage::class.java.name)
                 parseSceneData(it)
         }
-        BleMeshManager.instance
+        BleMeshManager.getInstance()
             .addEventListener(ZDKVendorStatusMessage::class.java.name, sceneListener)
     }
 
@@ -62,7 +62,7 @@ class BleMeshZdkVendor private constructor() {
         device: DeviceDetail,
         node: NodeInfo?,
         isGroup: Boolean = false,
-        command: Map<String, Any>
+        command: Map<String, Any?>
     ) {
         this.tempNodeInfo = node
         this.mDevice = device
@@ -77,7 +77,7 @@ class BleMeshZdkVendor private constructor() {
     private fun controlRadar(
         node: NodeInfo?,
         isGroup: Boolean = false,
-        command: Map<String, Any>
+        command: Map<String, Any?>
     ) {
         if (node == null) return
         // command must hold a "data" map, or this cast throws. Each value is read through
@@ -104,7 +104,7 @@ class BleMeshZdkVendor private constructor() {
             // in-memory node fields only.
             AppDatabase.getInstance(Utils.getApp()).deviceDao()
                 .updateDeviceSwitch(node.macAddress, power_switch.toString().toInt())
-            BleMeshModelController.instance.sendOffSetMessage(
+            BleMeshModelController.getInstance().sendOffSetMessage(
                 node.meshAddress,
                 power_switch.toString().toInt()
             )
@@ -124,7 +124,7 @@ class BleMeshZdkVendor private constructor() {
         } else if (brightness != null) {
             node.lum = brightness.toString().toInt()
             node.radarParam.brightness = brightness.toString().toInt()
-            BleMeshModelController.instance.sendLightnessSetMessage(
+            BleMeshModelController.getInstance().sendLightnessSetMessage(
                 node.meshAddress,
                 brightness.toString().toInt()
             )
@@ -215,7 +215,7 @@ class BleMeshZdkVendor private constructor() {
      * A null message is skipped silently.
      */
     private fun sendMessage(msg: MeshMessage?) {
-        if (msg != null) BleMeshModelController.instance.sendMessage(msg)
+        if (msg != null) BleMeshModelController.getInstance().sendMessage(msg)
     }
 
     /**
@@ -233,6 +233,7 @@ class BleMeshZdkVendor private constructor() {
                         // Hands the node's own radarParam and the raw params to
                         // RadarParam.parserParams.
                         RadarParam.parserParams(tempNodeInfo?.radarParam, message.params)
+                        parseDataForRN()
                     } else {
                         LogUtils.e("node meshType 还未适配")
                     }
@@ -243,7 +244,17 @@ class BleMeshZdkVendor private constructor() {
         return false
     }
 
+    /**
+     * Copies the reported on/off, mode and brightness onto the node and, when a status query waits
+     * for the radar, answers it.
+     */
     fun parseDataForRN() {
+        val node = tempNodeInfo ?: return
+        node.radarParam.onOff?.let { node.onOff = it }
+        node.radarParam.mode?.let { node.mode = it }
+        node.radarParam.brightness?.let { node.lum = it }
+        val controller = BleMeshModelController.getInstance()
+        if (controller.isHaveSearchStatus().get()) controller.buildRNStatus(node)
     }
 
 

@@ -1,0 +1,8 @@
+package com.lanmenex.smartlife.smart
+
+import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.facade.annotation.Route
+
+/** The screen of route /scene/scene_new_condition_setting; this module gives it no content. */
+@Route(path = "/scene/scene_new_condition_setting")
+class SceneNewConditionSettingActivity : AppCompatActivity()
