@@ -24,11 +24,7 @@ class BleMeshModelControllerTest {
     fun setUp() {
         sent.clear()
         light = addLight(0x0010, "AA:BB:CC:00:00:10")
-        controller.addMessageListener(this, object : BleMeshModelController.OnControllerMessageListener {
-            override fun onMessage(message: String) {
-                replies.add(message)
-            }
-        })
+        listenToReplies(this, replies)
     }
 
     @After

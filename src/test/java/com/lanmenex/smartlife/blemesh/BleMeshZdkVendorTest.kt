@@ -27,11 +27,7 @@ class BleMeshZdkVendorTest {
         sent.clear()
         radar = addLight(0x0030, "AA:BB:CC:00:00:30", radarPid)
         database().deviceDao().insertDevice(device("AA:BB:CC:00:00:30", radarPid))
-        controller.addMessageListener(this, object : BleMeshModelController.OnControllerMessageListener {
-            override fun onMessage(message: String) {
-                replies.add(message)
-            }
-        })
+        listenToReplies(this, replies)
     }
 
     @After

@@ -41,3 +41,12 @@ fun database(): AppDatabase = AppDatabase.getInstance(RuntimeEnvironment.getAppl
 fun switchStatusOf(deviceId: String): Int? =
     database().openHelper.readableDatabase.query("select switch_status from device where device_id = ?", arrayOf(deviceId))
         .use { if (it.moveToFirst()) it.getInt(0) else null }
+
+/** Collects what the controller tells the React Native side, keyed by [target] as the bridge is. */
+fun listenToReplies(target: Any, replies: MutableList<String>) {
+    BleMeshModelController.getInstance().addMessageListener(target, object : BleMeshModelController.OnControllerMessageListener {
+        override fun onMessage(message: String) {
+            replies.add(message)
+        }
+    })
+}
