@@ -20,10 +20,6 @@ public class MeshInfo {
         return devices;
     }
 
-    public List<NodeInfo> getGroups() {
-        return groups;
-    }
-
     public NodeInfo getDeviceByMacAddress(String id) {
         return find(devices, id);
     }

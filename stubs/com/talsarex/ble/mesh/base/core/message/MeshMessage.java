@@ -35,10 +35,6 @@ public class MeshMessage {
         return destinationAddress;
     }
 
-    public int getAppKeyIndex() {
-        return appKeyIndex;
-    }
-
     public int getOpcode() {
         return opcode;
     }

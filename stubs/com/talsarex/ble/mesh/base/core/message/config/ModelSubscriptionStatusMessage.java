@@ -8,23 +8,17 @@ import java.nio.ByteOrder;
 
 public class ModelSubscriptionStatusMessage extends StatusMessage {
     private byte status;
-    private int elementAddress;
     private int address;
 
     /** Params: status, element address, subscription address, model id. */
     @Override
     public void parse(byte[] params) {
         status = params[0];
-        elementAddress = MeshUtils.bytes2Integer(params, 1, 2, ByteOrder.LITTLE_ENDIAN);
         address = MeshUtils.bytes2Integer(params, 3, 2, ByteOrder.LITTLE_ENDIAN);
     }
 
     public byte getStatus() {
         return status;
-    }
-
-    public int getElementAddress() {
-        return elementAddress;
     }
 
     public int getAddress() {
