@@ -340,6 +340,7 @@ class BleMeshModelController {
                         }
                         when {
                             powerSwitch != null && bright == null && colorTemp == null && sceneMode == null && color == null -> {
+                                it.onOff = powerSwitch.toString().toInt()
                                 sendOffSetMessage(it.meshAddress, powerSwitch.toString().toInt())
                             }
                             sceneMode != null -> {

@@ -87,7 +87,7 @@ class BleMeshModelControllerTest {
     @Test
     fun aStatusQueryAnswersEveryListenerOnceForTheKnownIds() {
         light.lum = 40
-        light.onOff = 1
+        control("AABBCC000010", mapOf("power_switch" to 1))
         val group = mesh.createGroup()
         val dp = arrayListOf("power_switch", "bright", "unknown_code")
         val request = mapOf("command" to 300009L, "msg_id" to "m7", "data" to listOf(
