@@ -57,6 +57,7 @@ class BleMeshGroupManager private constructor(
                             setNextModel()
                         } else {
                             LogUtils.e("src fail modelIndex :$modelIndex")
+                            handler.removeCallbacks(failedRunnable)
                             if (onGroupActionListener != null) {
                                 onGroupActionListener!!.onFail(deviceInfo)
                             }

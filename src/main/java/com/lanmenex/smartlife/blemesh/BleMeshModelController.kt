@@ -102,14 +102,14 @@ class BleMeshModelController {
 
     private fun getStatus(detail: DeviceDetail, command: Map<String, Any?>): Boolean {
         if (PidConfig.MESH_ZDK_RADAR.devPid.equals(detail.meshType)) {
+            val nodeInfo = BleMeshManager.getInstance().meshInfo?.getDeviceByMacAddress(detail.deviceId) ?: return false
             startSearchAllStatus.set(true)
-            val nodeInfo = BleMeshManager.getInstance().meshInfo?.getDeviceByMacAddress(detail.deviceId)
-            nodeInfo?.searchCommand = command
+            nodeInfo.searchCommand = command
             BleMeshZdkVendor.instance.tempNodeInfo = nodeInfo
             // The reply for a radar device is not built here. The command is kept on the node, and
-            // buildRNStatus answers once the radar reports. This branch is outside the try, so an
-            // unknown device throws out of this method.
-            sendMessage(RadarVendorCommand.getRadarAllStatus(nodeInfo!!.meshType, nodeInfo.meshAddress, true))
+            // buildRNStatus answers once the radar reports. An unknown device returns false before
+            // the flag is set.
+            sendMessage(RadarVendorCommand.getRadarAllStatus(nodeInfo.meshType, nodeInfo.meshAddress, true))
             return true
         } else {
             val data = command["data"] ?: return false
@@ -594,7 +594,7 @@ class BleMeshModelController {
 
     private fun sendGroupLightnessSetMessage(nodeInfo: NodeInfo, progress: Int): Boolean {
         //设置亮度
-        nodeInfo.lum = UnitConvert.lum2lightness(progress)
+        nodeInfo.lum = progress
         nodeInfo.mode = 0
         return sendLightnessSetMessage(nodeInfo.meshAddress, progress.coerceAtLeast(1))
     }
@@ -609,7 +609,7 @@ class BleMeshModelController {
 
     private fun sendGroupTempSetMessage(nodeInfo: NodeInfo, progress: Int): Boolean {
         //设置色温
-        nodeInfo.temp = UnitConvert.temp100ToTemp(progress)
+        nodeInfo.temp = progress
         nodeInfo.mode = 0
         return sendTempSetMessage(nodeInfo.meshAddress, progress)
     }

@@ -101,9 +101,14 @@ class BleMeshWorker private constructor() {
             listener?.cancel()
             return
         }
+        // While a removal runs, the devices join its queue and the running chain reaches them.
+        if (isRemoving.get()) {
+            devices.forEach { if (!deleteList.contains(it)) deleteList.add(it) }
+            return
+        }
         this.isRemoving.set(true)
-        // The caller's list becomes the queue and is shrunk as devices finish. devices must not be
-        // empty, or devices[0] throws.
+        // Otherwise the caller's list becomes the queue and is shrunk as devices finish. devices
+        // must not be empty, or devices[0] throws.
         this.deleteList = devices
         mCurrentDevice = devices[0]
         removeDevice()

@@ -120,6 +120,7 @@ class BleMeshModelControllerTest {
         assertEquals(Triple(address, Opcode.LIGHTNESS_SET_NOACK.value, "666600"), lastSent())
         assertTrue(control(groupId, mapOf("colortemp" to 0)))
         assertEquals(Triple(address, Opcode.LIGHT_CTL_TEMP_SET_NOACK.value, "2003000000"), lastSent())
+        assertEquals(listOf(40, 0), mesh.getGroupByMacAddress(groupId).run { listOf(lum, temp) })
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.talsarex.ble.mesh.base.core.message.vendor.zdk.ZDKVendorStatusMessage
 import com.talsarex.ble.mesh.base.util.Arrays
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,5 +84,8 @@ class BleMeshZdkVendorTest {
 
         MeshService.getInstance().deliverStatus(0x0030, ZDKVendorStatusMessage::class.java, status)
         assertEquals(1, replies.size)
+
+        assertFalse(controller.sendCommand(device("AA:BB:CC:00:00:99", radarPid), request))
+        assertFalse(controller.isHaveSearchStatus().get())
     }
 }

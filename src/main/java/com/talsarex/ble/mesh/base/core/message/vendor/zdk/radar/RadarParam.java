@@ -9,7 +9,7 @@ import java.nio.ByteOrder;
 public class RadarParam {
     /**
      * Fills radarParam in place and returns it. It returns null only when radarParam is null, and
-     * leaves radarParam unchanged when the reply has three bytes or fewer.
+     * leaves radarParam unchanged when the reply is null or has three bytes or fewer.
      */
     public static RadarParam parserParams(RadarParam radarParam,byte[]replyData){
 
@@ -20,7 +20,7 @@ public class RadarParam {
             MeshLogger.e("radarParam Object is null error");
             return null;
         }
-        if (replyData.length<=3){
+        if (replyData==null||replyData.length<=3){
             MeshLogger.e("replyData length error");
             return radarParam;
         }

@@ -47,6 +47,7 @@ class RadarParamTest {
     fun shortOrMissingInputChangesNothing() {
         val param = RadarParam().apply { mode = 7 }
         assertEquals(param, RadarParam.parserParams(param, Arrays.hexToBytes("003412")))
+        assertEquals(param, RadarParam.parserParams(param, null))
         assertEquals("RadarParam{inductionOnOff=null, strengthValue=null, lightLevel=null, lightModel=null, " +
             "lightTime=null, smallLightTime=null, smallLightLevel=null, lightModelOnOff=null, onOff=null, " +
             "brightness=null, mode=7}", param.toString())
