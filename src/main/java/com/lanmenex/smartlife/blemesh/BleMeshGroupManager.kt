@@ -179,14 +179,14 @@ class BleMeshGroupManager private constructor(
                 setNextModel()
                 return
             }
-            val isVendor = models[modelIndex].modelId != MeshSigModel.SIG_MD_VENDOR_SERVER.modelId
+            val isSig = models[modelIndex].modelId != MeshSigModel.SIG_MD_VENDOR_SERVER.modelId
             val message = ModelSubscriptionSetMessage.getSimple(
                 deviceInfo!!.meshAddress,
                 opType,
                 adr,
                 opGroupAdr,
                 models[modelIndex].modelId,
-                isVendor
+                isSig
             )
             BleMeshManager.getInstance().sendMeshMessage(message)
             // If no status from the node arrives within 3000 ms, onFail fires; the next call here
@@ -229,14 +229,14 @@ class BleMeshGroupManager private constructor(
             LogUtils.e("ele adr is error")
             return
         }
-        val isVendor = models[index].modelId != MeshSigModel.SIG_MD_VENDOR_SERVER.modelId
+        val isSig = models[index].modelId != MeshSigModel.SIG_MD_VENDOR_SERVER.modelId
         val message = ModelSubscriptionSetMessage.getSimple(
             nodeInfo.meshAddress,
             mOPType,
             adr,
             groupAdr,
             models[index].modelId,
-            isVendor
+            isSig
         )
         BleMeshManager.getInstance().sendMeshMessage(message)
     }

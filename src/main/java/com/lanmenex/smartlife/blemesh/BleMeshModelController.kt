@@ -36,7 +36,6 @@ import com.lanmenex.smartlife.data.database.entity.DeviceDetail
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.roundToInt
-import kotlin.ranges.coerceAtLeast
 
 class BleMeshModelController {
     private val onControllerMessageListeners = ArrayMap<String, OnControllerMessageListener>()
@@ -259,7 +258,7 @@ class BleMeshModelController {
                         result.addProperty(it, nodeInfo.radarParam.lightModelOnOff)
                     }
                 }
-                "mode" -> {
+                PROPERTY_MODE -> {
                     result.addProperty(it, nodeInfo.mode)
                 }
                 "lowlight_switch" -> {
@@ -474,16 +473,15 @@ class BleMeshModelController {
     private fun getHSLFloatArray(color: String): FloatArray {
         val floatArray = floatArrayOf(0f, 0f, 0f)
         try {
-            val sr = color.substring(0, 3)
-            val sg = color.substring(3, 5)
-            val sb = color.substring(5)
+            val hueHex = color.substring(0, 3)
+            val satHex = color.substring(3, 5)
+            val valueHex = color.substring(5)
             val hsvValue = floatArrayOf(0f, 0f, 0f)
-            hsvValue[0] = sr.toLong(16).toFloat()
-            hsvValue[1] = sg.toLong(16).toFloat() / 100
-            hsvValue[2] = sb.toLong(16).toFloat() / 100
+            hsvValue[0] = hueHex.toLong(16).toFloat()
+            hsvValue[1] = satHex.toLong(16).toFloat() / 100
+            hsvValue[2] = valueHex.toLong(16).toFloat() / 100
             LogUtils.e("hsvValue:" + hsvValue[0] + "--" + hsvValue[1] + "--" + hsvValue[2])
-            val color11 = Color.HSVToColor(hsvValue)
-            ColorUtils.colorToHSL(color11, floatArray)
+            ColorUtils.colorToHSL(Color.HSVToColor(hsvValue), floatArray)
             // Saturation and lightness are rounded to two decimals, so 0.504 becomes 0.5.
             floatArray[1] = ((floatArray[1] * 100).roundToInt()) * 1.0f / 100
             floatArray[2] = ((floatArray[2] * 100).roundToInt()) * 1.0f / 100
@@ -519,10 +517,10 @@ class BleMeshModelController {
         } else {
             nodeInfo.mode = 1
             nodeInfo.rnColor = color
-            val htsValue = getHSLFloatArray(color)
+            val hslValue = getHSLFloatArray(color)
             // For groups, the message goes to the group address itself rather than to an element
             // looked up by model.
-            sendHslMessage(nodeInfo.meshAddress, htsValue[0], htsValue[1], htsValue[2])
+            sendHslMessage(nodeInfo.meshAddress, hslValue[0], hslValue[1], hslValue[2])
         }
     }
 

@@ -27,7 +27,7 @@ class BleMeshWorker private constructor() {
     private var mCurrentNode: NodeInfo? = null
     private var mCurrentDevice: DeviceDetail? = null
     private var isRemoving = AtomicBoolean(false)
-    private var listener: NumberResetListener? = null
+    private var listener: DeviceResetListener? = null
 
     /**
      * 监听 Mesh 重置指令
@@ -35,7 +35,7 @@ class BleMeshWorker private constructor() {
     private val notifyListener: EventListener<String> = EventListener {
         if (it.type == NodeResetStatusMessage::class.java.name) {
             LogUtils.e("收到设备重置指令..")
-            parseSceneData(it)
+            parseResetStatus(it)
         }
     }
 
@@ -52,10 +52,10 @@ class BleMeshWorker private constructor() {
 
     companion object {
         val instance: BleMeshWorker
-            get() = BleMeshManagerHolder.instance
+            get() = BleMeshWorkerHolder.instance
     }
 
-    private object BleMeshManagerHolder {
+    private object BleMeshWorkerHolder {
         val instance = BleMeshWorker()
     }
 
@@ -81,7 +81,7 @@ class BleMeshWorker private constructor() {
         removeDevice()
     }
 
-    fun setResetListener(mListener: NumberResetListener) {
+    fun setResetListener(mListener: DeviceResetListener) {
         listener = mListener
     }
 
@@ -152,7 +152,7 @@ class BleMeshWorker private constructor() {
         }
     }
 
-    private fun parseSceneData(event: Event<String>) {
+    private fun parseResetStatus(event: Event<String>) {
         val message = (event as StatusNotificationEvent).notificationMessage
         if (mCurrentNode == null) {
             LogUtils.e("parse node is null" + message.src)
@@ -175,7 +175,7 @@ class BleMeshWorker private constructor() {
         }
     }
 
-    interface NumberResetListener {
+    interface DeviceResetListener {
         fun reset(device: DeviceDetail?, deleteFlag: Boolean)
         fun cancel()
     }

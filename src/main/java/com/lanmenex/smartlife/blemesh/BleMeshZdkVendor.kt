@@ -25,7 +25,7 @@ import java.util.concurrent.ConcurrentLinkedDeque
  */
 class BleMeshZdkVendor private constructor() {
 
-    private val sceneListener: EventListener<String>
+    private val statusListener: EventListener<String>
     var tempNodeInfo: NodeInfo? = null
     private var mDevice: DeviceDetail? = null
     var dataMsgId: String? = null
@@ -37,20 +37,20 @@ class BleMeshZdkVendor private constructor() {
     private var sceneSendFlag = true
 
     init {
-        sceneListener = EventListener {
+        statusListener = EventListener {
             if (it.type == ZDKVendorStatusMessage::class.java.name)
-                parseSceneData(it)
+                parseVendorStatus(it)
         }
         BleMeshManager.getInstance()
-            .addEventListener(ZDKVendorStatusMessage::class.java.name, sceneListener)
+            .addEventListener(ZDKVendorStatusMessage::class.java.name, statusListener)
     }
 
     companion object {
         val instance: BleMeshZdkVendor
-            get() = BleMeshManagerHolder.instance
+            get() = BleMeshZdkVendorHolder.instance
     }
 
-    private object BleMeshManagerHolder {
+    private object BleMeshZdkVendorHolder {
         val instance = BleMeshZdkVendor()
     }
 
@@ -222,7 +222,7 @@ class BleMeshZdkVendor private constructor() {
      * Returns true whenever the status came from tempNodeInfo's address, even if nothing was
      * parsed. Any other source returns false.
      */
-    fun parseSceneData(event: Event<String>): Boolean {
+    fun parseVendorStatus(event: Event<String>): Boolean {
         val message = (event as StatusNotificationEvent).notificationMessage
         tempNodeInfo?.let { tempNode ->
             if (message.src == tempNode.meshAddress) {

@@ -24,7 +24,7 @@ class BleMeshWorkerTest {
         sent.clear()
         addLight(0x0040, "AA:BB:CC:00:00:40")
         addLight(0x0041, "AA:BB:CC:00:00:41")
-        worker.setResetListener(object : BleMeshWorker.NumberResetListener {
+        worker.setResetListener(object : BleMeshWorker.DeviceResetListener {
             override fun reset(device: DeviceDetail?, deleteFlag: Boolean) {
                 events.add("${device?.deviceId} $deleteFlag")
             }
