@@ -12,18 +12,18 @@ import java.nio.ByteOrder;
  * Acknowledged vendor get message; the reply is expected with the ZDK status opcode.
  */
 public class ZDKVendorModeGet extends MeshMessage {
-    private RadarVendorScene autoScene;
+    private RadarVendorScene vendorScene;
     private int tid = 0;
     private boolean ack=false;
     /**
      * Always built acknowledged with tid 0, whatever the scene's own ack flag says, so a status
      * reply is always expected.
      */
-    public static ZDKVendorModeGet createInstance(RadarVendorScene autoScene){
+    public static ZDKVendorModeGet createInstance(RadarVendorScene vendorScene){
         ZDKVendorModeGet get=new ZDKVendorModeGet();
-        get.autoScene=autoScene;
+        get.vendorScene=vendorScene;
          get.ack=true;
-        get.destinationAddress=autoScene.getDesAddress();
+        get.destinationAddress=vendorScene.getDesAddress();
         get.tid=0;
         return get;
     }
@@ -41,13 +41,13 @@ public class ZDKVendorModeGet extends MeshMessage {
     public byte[] getParams() {
         // Five fixed bytes (tid, two PID bytes, command type, command id) come before the payload,
         // so the PID hex must decode to exactly two bytes.
-        final ByteBuffer paramBuffer = ByteBuffer.allocate(5 + autoScene.getPayload().length).order(ByteOrder.LITTLE_ENDIAN);
+        final ByteBuffer paramBuffer = ByteBuffer.allocate(5 + vendorScene.getPayload().length).order(ByteOrder.LITTLE_ENDIAN);
         paramBuffer.put((byte) tid);
         // PID hex is reversed into little-endian order, e.g. "1234" is sent as 0x34, 0x12.
-        paramBuffer.put(Arrays.reverse(Arrays.hexToBytes(autoScene.getPid())));
-        paramBuffer.put(autoScene.getCmdType());
-        paramBuffer.put(autoScene.getCmdId());
-        paramBuffer.put(autoScene.getPayload());
+        paramBuffer.put(Arrays.reverse(Arrays.hexToBytes(vendorScene.getPid())));
+        paramBuffer.put(vendorScene.getCmdType());
+        paramBuffer.put(vendorScene.getCmdId());
+        paramBuffer.put(vendorScene.getPayload());
         return paramBuffer.array();
 
     }

@@ -12,17 +12,17 @@ import java.nio.ByteOrder;
  * Vendor set message; acknowledged or unacknowledged depending on the scene's ack flag.
  */
 public class ZDKVendorModeSet extends MeshMessage {
-    private RadarVendorScene autoScene;
+    private RadarVendorScene vendorScene;
     private int tid = 0;
     private boolean ack = false;
 
-    public static ZDKVendorModeSet createInstance(RadarVendorScene autoScene) {
+    public static ZDKVendorModeSet createInstance(RadarVendorScene vendorScene) {
         ZDKVendorModeSet set = new ZDKVendorModeSet();
-        set.autoScene = autoScene;
+        set.vendorScene = vendorScene;
         // The scene's ack flag picks both the opcode and whether a status reply is expected, so
         // the two always agree.
-        set.ack = autoScene.isAck();
-        set.destinationAddress = autoScene.getDesAddress();
+        set.ack = vendorScene.isAck();
+        set.destinationAddress = vendorScene.getDesAddress();
         // Position 0 matches the tid byte that getParams writes first.
         set.setTidPosition(0);
         return set;
@@ -43,13 +43,13 @@ public class ZDKVendorModeSet extends MeshMessage {
     public byte[] getParams() {
         // Same layout as the get message: tid, the two PID bytes reversed, command type, command
         // id, then the payload.
-        final ByteBuffer paramBuffer = ByteBuffer.allocate(5 + autoScene.getPayload().length).order(ByteOrder.LITTLE_ENDIAN);
+        final ByteBuffer paramBuffer = ByteBuffer.allocate(5 + vendorScene.getPayload().length).order(ByteOrder.LITTLE_ENDIAN);
         paramBuffer.put((byte) tid);
-        paramBuffer.put(Arrays.reverse(Arrays.hexToBytes(autoScene.getPid())));
-        paramBuffer.put(autoScene.getCmdType());
-        paramBuffer.put(autoScene.getCmdId());
+        paramBuffer.put(Arrays.reverse(Arrays.hexToBytes(vendorScene.getPid())));
+        paramBuffer.put(vendorScene.getCmdType());
+        paramBuffer.put(vendorScene.getCmdId());
 
-        paramBuffer.put(autoScene.getPayload());
+        paramBuffer.put(vendorScene.getPayload());
 
         return paramBuffer.array();
     }

@@ -30,9 +30,9 @@ public class RadarParam {
         MeshLogger.e("Param:parse+"+Arrays.bytesToHexString(params));
 
         // Status reply
-        if (params.length>4&&params[0]==(byte)0xfe){
+        if (params.length>4&&params[0]==RadarCmdID.RADAR_STATUS_CMD_TYPE_GET){
             // Reply with all modes
-           if (params[1]==0x00){
+           if (params[1]==RadarCmdID.RADAR_STATUS_CMD_ID){
                // Bytes 2 and 3 hold the mode and on/off, and mode blocks begin at index 4.
                radarParam.mode=parserMode(params[2]);
                radarParam.onOff=(int) params[3];
@@ -81,10 +81,10 @@ public class RadarParam {
     public static void parserAllWithBrightMode(RadarParam radarParam,byte[]bright_params){
         if (bright_params!=null&&bright_params.length==5) {
             if(bright_params[0]==0x01){
-                int bightness= MeshUtils.bytes2Integer(bright_params,3,2, ByteOrder.LITTLE_ENDIAN);
+                int brightness= MeshUtils.bytes2Integer(bright_params,3,2, ByteOrder.LITTLE_ENDIAN);
                 // The 16-bit little-endian value at bytes 3–4 becomes a percentage by integer
                 // division, e.g. 0x4000 (16384) gives 25 and 0xFFFF gives 100.
-                radarParam.brightness=bightness*100/0xFFFF;
+                radarParam.brightness=brightness*100/0xFFFF;
 
             }
 
@@ -97,8 +97,8 @@ public class RadarParam {
             // Byte 0 is read as signed on/off, so 0xff would give -1. Bytes 1–2 are not read.
             radarParam.onOff=(int)bright_params[0];
 
-            int bightness= MeshUtils.bytes2Integer(bright_params,3,2, ByteOrder.LITTLE_ENDIAN);
-            radarParam.brightness=bightness*100/0xFFFF;
+            int brightness= MeshUtils.bytes2Integer(bright_params,3,2, ByteOrder.LITTLE_ENDIAN);
+            radarParam.brightness=brightness*100/0xFFFF;
 
         }
     }
@@ -115,13 +115,9 @@ public class RadarParam {
             radarParam.lightLevel=(int)radarParams[2];
             radarParam.lightModel=(int)radarParams[3];
             // Two-byte times are little-endian, e.g. 0x2C, 0x01 gives 300.
-            int lightCot= MeshUtils.bytes2Integer(new byte[]{radarParams[4],radarParams[5]}, ByteOrder.LITTLE_ENDIAN);
+            radarParam.lightTime= MeshUtils.bytes2Integer(new byte[]{radarParams[4],radarParams[5]}, ByteOrder.LITTLE_ENDIAN);
 
-            radarParam.lightTime= lightCot;
-
-            int smallLightCot= MeshUtils.bytes2Integer(new byte[]{radarParams[6],radarParams[7]},ByteOrder.LITTLE_ENDIAN);
-
-            radarParam.smallLightTime= smallLightCot;
+            radarParam.smallLightTime= MeshUtils.bytes2Integer(new byte[]{radarParams[6],radarParams[7]},ByteOrder.LITTLE_ENDIAN);
             radarParam.smallLightLevel=(int)radarParams[8];
             radarParam.lightModelOnOff=(int)radarParams[9];
             MeshLogger.e(radarParam.toString());

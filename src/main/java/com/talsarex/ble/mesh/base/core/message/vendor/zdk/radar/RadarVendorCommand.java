@@ -99,7 +99,7 @@ public class RadarVendorCommand {
      */
     public static MeshMessage getRadarOtherStatus(String pid,int desAddr,int cmdType,boolean ack){
         byte[]params=new byte[1];
-        return  ZDKVendorModeGet.createInstance(new RadarVendorScene(pid,(byte)RadarCmdID.RADAR_STATUS_CMD_TYPE_GET,(byte)cmdType,params,desAddr,ack));
+        return  ZDKVendorModeGet.createInstance(new RadarVendorScene(pid,RadarCmdID.RADAR_STATUS_CMD_TYPE_GET,(byte)cmdType,params,desAddr,ack));
     }
 
 
