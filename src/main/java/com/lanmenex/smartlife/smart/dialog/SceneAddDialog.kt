@@ -26,14 +26,14 @@ class SceneAddDialog private constructor(var mContext: Context, var dialogCallba
         // The array must hold at least two entries: index 0 labels the manual option, index 1 the
         // automatic one.
         val triggerModes: Array<out String> = mContext.resources.getStringArray(R.array.array_scene_trigger_mode)
-        val tvOne = view.findViewById<TextView>(R.id.tv_manual)
-        val tvTwo = view.findViewById<TextView>(R.id.tv_auto)
+        val tvManual = view.findViewById<TextView>(R.id.tv_manual)
+        val tvAuto = view.findViewById<TextView>(R.id.tv_auto)
 
         val clManual = view.findViewById<ConstraintLayout>(R.id.cl_manual)
         val clAuto = view.findViewById<ConstraintLayout>(R.id.cl_auto)
 
-        tvOne.text = triggerModes[0]
-        tvTwo.text = triggerModes[1]
+        tvManual.text = triggerModes[0]
+        tvAuto.text = triggerModes[1]
 
         // Reports 1 for manual and 2 for automatic, then closes the dialog.
         clManual.setOnClickListener {

@@ -141,21 +141,21 @@ class SmartWithDeviceFragment : BaseMvvmFragment<CommonViewModel, FragmentSmartD
     }
 
     fun setCondition(deviceInfo :DeviceDetail){
-        val condtion = WCloudSceneCondtion()
-        condtion.product_key = deviceInfo.productKey
-        condtion.type = 1
-        condtion.match_rule = SceneConditionMatchRule.EQ.value
-        condtion.name = deviceInfo.name
-        condtion.device_id = deviceInfo.deviceId
+        val condition = WCloudSceneCondtion()
+        condition.product_key = deviceInfo.productKey
+        condition.type = 1
+        condition.match_rule = SceneConditionMatchRule.EQ.value
+        condition.name = deviceInfo.name
+        condition.device_id = deviceInfo.deviceId
         val info = WCloudSceneDeviceInfo()
         info.device_icon = deviceInfo.icon
         info.device_name = deviceInfo.name
         info.room_name = deviceInfo.roomName.toString() + ""
-        condtion.device_info = info
+        condition.device_info = info
 
         ARouter.getInstance().build("/scene/scene_feature").withSerializable(
             "condition",
-            condtion
+            condition
         )
             .withBoolean("addCondition", true)
             .withInt("funcType", funType)
