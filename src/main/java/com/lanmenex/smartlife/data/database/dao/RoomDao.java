@@ -19,10 +19,10 @@ public interface RoomDao {
     void insertRoom(List<RoomDetail> list);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertRoom(RoomDetail device);
+    void insertRoom(RoomDetail room);
 
     @Update
-    void updateRooms(List<RoomDetail> device);
+    void updateRooms(List<RoomDetail> rooms);
 
     @Query("update room set name = :name where room_id = :id")
     int updateName(int id, String name);

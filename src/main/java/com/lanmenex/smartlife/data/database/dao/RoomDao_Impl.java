@@ -175,11 +175,11 @@ public final class RoomDao_Impl implements RoomDao {
   }
 
   @Override
-  public void insertRoom(final RoomDetail device) {
+  public void insertRoom(final RoomDetail room) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfRoomDetail.insert(device);
+      __insertionAdapterOfRoomDetail.insert(room);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -187,13 +187,13 @@ public final class RoomDao_Impl implements RoomDao {
   }
 
   @Override
-  public void updateRooms(final List<RoomDetail> device) {
+  public void updateRooms(final List<RoomDetail> rooms) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Every entity is updated in one transaction. If any update throws, setTransactionSuccessful
       // is skipped and none of the changes are kept.
-      __updateAdapterOfRoomDetail.handleMultiple(device);
+      __updateAdapterOfRoomDetail.handleMultiple(rooms);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
